@@ -32,8 +32,8 @@ public enum Side implements class_3542 {
         return switch (worldSide) {
             case field_11043 -> facing == class_2350.field_11043 ? FRONT : facing == class_2350.field_11035 ? BACK : facing == class_2350.field_11034 ? LEFT : RIGHT;
             case field_11035 -> facing == class_2350.field_11043 ? BACK : facing == class_2350.field_11035 ? FRONT : facing == class_2350.field_11034 ? RIGHT : LEFT;
-            case field_11039 -> facing == class_2350.field_11043 ? LEFT : facing == class_2350.field_11035 ? RIGHT : facing == class_2350.field_11034 ? FRONT : BACK;
-            case field_11034 -> facing == class_2350.field_11043 ? RIGHT : facing == class_2350.field_11035 ? LEFT : facing == class_2350.field_11034 ? BACK : FRONT;
+            case field_11039 -> facing == class_2350.field_11043 ? LEFT : facing == class_2350.field_11035 ? RIGHT : facing == class_2350.field_11039 ? FRONT : BACK;
+            case field_11034 -> facing == class_2350.field_11043 ? RIGHT : facing == class_2350.field_11035 ? LEFT : facing == class_2350.field_11039 ? BACK : FRONT;
             case field_11036 -> TOP;
             case field_11033 -> BOTTOM;
         };
