@@ -1,10 +1,10 @@
-// Stand-in for Minecraft 1.21.1's blocks: block states and properties, shapes, fluids, block entities and the vanilla campfire.
+// Stand-in for Minecraft 1.21.1: blocks, states, shapes, fluids and block entities.
 package net.minecraft
 
 import com.mojang.serialization.MapCodec
 import com.mojang.serialization.codecs.RecordCodecBuilder
 
-/** Its protected hooks are what the game calls on a block; block states reach them through the internal bridges. */
+/** The game calls a block through its states, which reach the protected hooks through internal bridges. */
 open class class_4970(@JvmField val settings: class_2251) : class_1935 {
     class class_2251 { companion object { @JvmStatic fun method_9637() = class_2251() } }
 
@@ -71,7 +71,6 @@ class class_10
 
 enum class class_2464 { field_11458 }
 
-/** The vanilla campfire: facing, lit (true by default) and waterlogged, no block entity. */
 class class_3922(settings: class_2251) : class_2248(settings) {
     init { method_9590(method_9564().method_11657(field_17352, true)) }
 
@@ -127,7 +126,6 @@ class class_2689<O, S>(private val owner: O, private val properties: List<class_
     }
 }
 
-/** A block and its property values; each call that the game makes on a state goes to its block. */
 data class class_2680(private val block: class_2248, private val values: Map<class_2769<*>, Comparable<*>>) {
     fun method_26204() = block
     fun method_27852(other: class_2248?) = block === other
@@ -166,18 +164,13 @@ object class_3612 {
     @JvmField val field_15910 = class_3609(5)
 }
 
-open class class_2586(private val type: class_2591<*>, @JvmField protected val field_11867: class_2338, private var state: class_2680) {
+open class class_2586(private val type: class_2591<*>, @JvmField protected val field_11867: class_2338, state: class_2680) {
     @JvmField protected var field_11863: class_1937? = null
-    private var removed = false
 
     fun method_11017() = type
     fun method_11016() = field_11867
-    fun method_10997() = field_11863
     fun method_31662(world: class_1937) { field_11863 = world }
-    fun method_11010() = state
-    fun method_31664(state: class_2680) { this.state = state }
-    fun method_11012() { removed = true }
-    fun method_11015() = removed
+    fun method_11012() {}
     open fun method_5431() {}
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's client: the client instance, screens, screen registration and render layers; nothing is drawn.
+// Stand-in for Minecraft 1.21.1: the client, its screens and render layers; nothing is drawn.
 package net.minecraft
 
 class class_310 private constructor() : class_1255() {
@@ -12,7 +12,7 @@ class class_310 private constructor() : class_1255() {
     }
 }
 
-open class class_437(@JvmField protected val field_22785: class_2561)
+open class class_437(title: class_2561)
 
 interface class_3936<T : class_1703> { fun method_17577(): T }
 
@@ -39,11 +39,9 @@ object class_3929 {
     fun interface class_3930<T : class_1703, U> where U : class_437, U : class_3936<T> { fun create(handler: T, inventory: class_1661, title: class_2561): U }
 }
 
-class class_1921 private constructor(private val name: String) {
-    override fun toString() = name
-
+class class_1921 private constructor() {
     companion object {
-        private val cutout = class_1921("cutout")
+        private val cutout = class_1921()
         @JvmStatic fun method_23581() = cutout
     }
 }

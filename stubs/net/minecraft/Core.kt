@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's core types: ids, registries, holders, directions, positions, text, sounds and random.
+// Stand-in for Minecraft 1.21.1: ids, registries, directions, positions, text and sounds.
 package net.minecraft
 
 import com.mojang.serialization.Codec
@@ -39,7 +39,7 @@ open class class_2378<T>(@JvmField val name: String) {
     companion object {
         @JvmStatic fun <T> method_47985(registry: class_2378<T>, id: class_2960, value: T): class_6880.class_6883<T> {
             val holder = class_6880.class_6883(class_5321(class_2960.method_60654(registry.name), id), value)
-            check(registry.entries.putIfAbsent(id, holder) == null) { "$id is already registered in ${registry.name}" }
+            check(registry.entries.putIfAbsent(id, holder) == null) { "$id registered twice" }
             return holder
         }
     }
@@ -115,7 +115,6 @@ interface class_5819 {
 interface class_3542 {
     fun method_15434(): String
 
-    /** Reads and writes a constant by its serialized name. */
     class class_7292<E>(private val values: Supplier<Array<E>>) : Codec<E> where E : Enum<E>, E : class_3542 {
         override fun encode(value: E): Any? = value.method_15434()
         override fun decode(data: Any?): E = values.get().first { it.method_15434() == data }

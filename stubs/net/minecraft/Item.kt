@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's items, stacks, use contexts, ingredients, recipes, containers, menus and slots.
+// Stand-in for Minecraft 1.21.1: items, stacks, ingredients, recipes, containers and menus.
 package net.minecraft
 
 import java.util.function.Predicate
@@ -20,11 +20,9 @@ open class class_1792(private val settings: class_1793) : class_1935 {
     open fun method_7884(context: class_1838) = class_1269.field_5811
 }
 
-/** Places its block where the placement context points, then takes one from the stack. */
 open class class_1747(private val block: class_2248, settings: class_1793) : class_1792(settings) {
     init { block.item = this }
 
-    fun method_7711() = block
     override fun method_7876() = "block." + class_7923.field_41175.method_10221(block).toString().replace(':', '.')
     override fun method_7884(context: class_1838): class_1269 {
         val placement = class_1750(context)
@@ -69,7 +67,7 @@ data class class_3965(private val pos: class_243, private val side: class_2350, 
     fun method_17781() = insideBlock
 }
 
-open class class_1838(private val player: class_1657, private val hand: class_1268, private val hit: class_3965) {
+open class class_1838(private val player: class_1657, private val hand: class_1268, internal val hit: class_3965) {
     fun method_8045() = player.method_37908()
     fun method_8036() = player
     fun method_8041() = player.method_5998(hand)
@@ -79,8 +77,7 @@ open class class_1838(private val player: class_1657, private val hand: class_12
     fun method_17699() = hit.method_17781()
 }
 
-/** Places against the clicked face, on the block beside it. */
-class class_1750(context: class_1838) : class_1838(context.method_8036(), class_1268.field_5808, class_3965(context.method_17698(), context.method_8038(), context.method_8037(), context.method_17699())) {
+class class_1750(context: class_1838) : class_1838(context.method_8036(), class_1268.field_5808, context.hit) {
     private val placementPos = context.method_8037().method_10093(context.method_8038())
     override fun method_8037() = placementPos
     fun method_7718() = method_8036().lookDirections
@@ -97,7 +94,7 @@ interface class_3956<T>
 
 @JvmRecord data class class_8786<T>(val comp_1932: class_2960, val comp_1933: T)
 
-/** The recipes of each type; the host's data goes into the list that method_30027 returns. */
+/** The host's recipes go into the list that method_30027 returns. */
 class class_1863 {
     private val byType = HashMap<class_3956<*>, MutableList<class_8786<*>>>()
     @Suppress("UNCHECKED_CAST")
@@ -110,7 +107,7 @@ interface class_1263 {
     fun method_5447(slot: Int, stack: class_1799)
 }
 
-class class_1661(@JvmField val field_7546: class_1657) : class_1263 {
+class class_1661(player: class_1657) : class_1263 {
     private val main = MutableList(36) { class_1799.field_8037 }
     override fun method_5439() = main.size
     override fun method_5438(slot: Int) = main[slot]
@@ -120,13 +117,12 @@ class class_1661(@JvmField val field_7546: class_1657) : class_1263 {
 abstract class class_1703(private val type: class_3917<*>?, @JvmField val field_7763: Int) {
     @JvmField val field_7761 = mutableListOf<class_1735>()
 
-    fun method_17358() = type ?: throw UnsupportedOperationException("menu without a type")
+    fun method_17358() = type!!
     protected fun method_7621(slot: class_1735) = slot.also { field_7761 += it }
     abstract fun method_7601(player: class_1657, slot: Int): class_1799
     abstract fun method_7597(player: class_1657): Boolean
 
     companion object {
-        /** 0 for an empty container, else 1 plus 14 times how full its slots are on average. */
         @JvmStatic fun method_7608(blockEntity: class_2586?): Int {
             if (blockEntity !is class_1263) return 0
             val fill = (0 until blockEntity.method_5439()).sumOf { blockEntity.method_5438(it).let { stack -> stack.method_7947().toDouble() / stack.method_7914() } } / blockEntity.method_5439()
@@ -135,7 +131,7 @@ abstract class class_1703(private val type: class_3917<*>?, @JvmField val field_
     }
 }
 
-open class class_1735(@JvmField val field_7871: class_1263, index: Int, x: Int, y: Int) {
+open class class_1735(inventory: class_1263, index: Int, x: Int, y: Int) {
     open fun method_7680(stack: class_1799) = true
 }
 

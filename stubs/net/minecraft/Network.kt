@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's payloads and packet codecs: a buffer holds the values that codecs write, read back in order.
+// Stand-in for Minecraft 1.21.1: payloads, and codecs writing values to a buffer in order.
 package net.minecraft
 
 import com.mojang.serialization.Codec

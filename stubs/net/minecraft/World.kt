@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's levels and entities: a level keeps blocks, block entities, entities, sounds, particles and scheduled ticks.
+// Stand-in for Minecraft 1.21.1: levels keeping blocks, block entities, entities, sounds and ticks; entities.
 package net.minecraft
 
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory
@@ -34,14 +34,11 @@ abstract class class_1937(@JvmField val field_9236: Boolean) : class_1936 {
     override fun method_8316(pos: class_2338) = method_8320(pos).method_26227()
     override fun method_39281(pos: class_2338, fluid: class_3611, delay: Int) { scheduledTicks += pos to fluid }
 
-    /** Replaces the state, tells the old block, then keeps or creates the block entity. */
     fun method_8652(pos: class_2338, state: class_2680, flags: Int): Boolean {
         val old = method_8320(pos)
         blocks[pos] = state
         old.method_26197(this, pos, state)
-        val blockEntity = blockEntities[pos]
-        if (blockEntity != null) blockEntity.method_31664(state)
-        else (state.method_26204() as? class_2343)?.method_10123(pos, state)?.let { it.method_31662(this); blockEntities[pos] = it }
+        if (pos !in blockEntities) (state.method_26204() as? class_2343)?.method_10123(pos, state)?.let { it.method_31662(this); blockEntities[pos] = it }
         return true
     }
 
@@ -49,13 +46,12 @@ abstract class class_1937(@JvmField val field_9236: Boolean) : class_1936 {
     fun method_8544(pos: class_2338) { blockEntities.remove(pos)?.method_11012() }
     fun method_8649(entity: class_1297) = entities.add(entity)
     fun method_8486(x: Double, y: Double, z: Double, sound: class_3414, category: class_3419, volume: Float, pitch: Float, useDistance: Boolean) { sounds += sound }
-    /** Comparators read the container each time they are asked, so there is nothing to refresh here. */
+    /** Comparators read the container when asked: nothing to refresh. */
     fun method_8455(pos: class_2338, block: class_2248) {}
     fun method_49803(pos: class_2338) = pos in poweredPositions
     fun method_8433() = recipeManager
     fun method_8510() = time
 
-    /** One game tick: the time moves on and every block entity runs the ticker its block gives. */
     fun tick() {
         time++
         for (blockEntity in blockEntities.values.toList()) {
@@ -91,7 +87,6 @@ open class class_1297(private val world: class_1937) {
 class class_1542(world: class_1937, x: Double, y: Double, z: Double, private val stack: class_1799) : class_1297(world) {
     init { pos = class_243(x, y, z) }
     fun method_6983() = stack
-    /** Nothing picks items up here. */
     fun method_6988() {}
 }
 
@@ -105,7 +100,7 @@ open class class_1657(world: class_1937) : class_1309(world) {
     private val inventory = class_1661(this)
     private var lastSyncId = 0
     @JvmField var creative = false
-    /** The directions the player looks toward, nearest first, as a placement context lists them. */
+    /** Where the player looks, nearest direction first. */
     @JvmField var lookDirections = class_2350.entries.toTypedArray()
     @JvmField var field_7512: class_1703? = null
 
@@ -121,7 +116,6 @@ open class class_1657(world: class_1937) : class_1309(world) {
 class class_3222(world: class_3218) : class_1657(world) {
     @JvmField val field_13995 = world.method_8503()
 
-    /** An extended menu is opened on the client too, from the data that its factory hands over. */
     override fun method_17355(factory: class_3908?) = super.method_17355(factory).also {
         val type = field_7512?.method_17358()
         if (it.isPresent && factory is ExtendedScreenHandlerFactory<*> && type is ExtendedScreenHandlerType<*, *>)

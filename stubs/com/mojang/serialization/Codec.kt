@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's serialization: a codec writes a value as plain data (maps of fields, strings, booleans) and reads it back.
+// Stand-in for DataFixerUpper's codecs: values written as plain maps, strings and booleans, and read back.
 package com.mojang.serialization
 
 import com.mojang.serialization.codecs.RecordCodecBuilder

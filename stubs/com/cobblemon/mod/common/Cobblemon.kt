@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's sounds, cooking-pot recipes and seasonings; recipes and seasonings are the host's data.
+// Stand-in for Cobblemon's sounds, cooking-pot recipes and seasonings (the host's data).
 package com.cobblemon.mod.common
 
 import net.minecraft.*
@@ -12,7 +12,7 @@ object CobblemonRecipeTypes {
     @JvmField val COOKING_POT_COOKING = object : class_3956<CookingPotRecipeBase> {}
 }
 
-/** A shapeless recipe: every ingredient takes one stack of the grid and no stack is left over. It keeps the seasonings applied to its dishes. */
+/** Shapeless: each ingredient takes one grid stack. It keeps the seasonings it applied. */
 open class CookingPotRecipeBase(private val ingredients: List<class_1856>, private val result: class_1799) {
     @JvmField val appliedSeasonings = mutableListOf<class_1799>()
 

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's record codecs: the fields of a record, each written by its getter and read back for its constructor.
+// Stand-in for DataFixerUpper's record codecs: each field written by its getter, read back for the constructor.
 package com.mojang.serialization.codecs
 
 import com.mojang.serialization.MapCodec

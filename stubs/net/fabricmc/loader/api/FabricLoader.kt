@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads each fabric.mod.json on the class path, runs its entrypoints and prints what got registered.
+// Stand-in for Fabric Loader: runs the entrypoints of each fabric.mod.json and prints the registries.
 package net.fabricmc.loader.api
 
 import com.google.gson.JsonObject
@@ -20,7 +20,6 @@ class FabricLoader private constructor() {
 
         @JvmStatic fun getInstance() = instance
 
-        /** Starts the game: every main entrypoint, then every client one, then prints the ids in each registry. */
         @JvmStatic fun main(args: Array<String>) {
             instance.mods.flatMap { entrypoints(it, "main") }.forEach { (it as ModInitializer).onInitialize() }
             instance.mods.flatMap { entrypoints(it, "client") }.forEach { (it as ClientModInitializer).onInitializeClient() }

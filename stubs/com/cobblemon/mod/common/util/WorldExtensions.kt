@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's world extensions: a sound played on the server is kept by the level.
+// Stand-in for Cobblemon's world extensions: server sounds are kept by the level.
 package com.cobblemon.mod.common.util
 
 import net.minecraft.*

@@ -3,11 +3,7 @@ package com.velvoria.bettercampfirepot.client;
 import com.velvoria.bettercampfirepot.BetterCampfirePot;
 import com.velvoria.bettercampfirepot.menu.BetterCampfireMenu;
 
-import net.minecraft.class_1661;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_332;
-import net.minecraft.class_465;
+import net.minecraft.*;
 
 public class BetterCampfireScreen extends class_465<BetterCampfireMenu> {
     private static final class_2960 TEXTURE = class_2960.method_60655(BetterCampfirePot.MOD_ID, "textures/gui/better_campfire.png");

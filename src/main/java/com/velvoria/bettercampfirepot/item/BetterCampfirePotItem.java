@@ -3,29 +3,14 @@ package com.velvoria.bettercampfirepot.item;
 import com.velvoria.bettercampfirepot.BetterCampfirePot;
 import com.velvoria.bettercampfirepot.block.BetterCampfireBlock;
 
-import net.minecraft.class_1269;
-import net.minecraft.class_1747;
-import net.minecraft.class_1792;
-import net.minecraft.class_1838;
-import net.minecraft.class_1937;
-import net.minecraft.class_2246;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2383;
-import net.minecraft.class_2680;
-import net.minecraft.class_3922;
-import net.minecraft.class_3965;
+import net.minecraft.*;
 
 public class BetterCampfirePotItem extends class_1747 {
     public BetterCampfirePotItem(class_2248 block, class_1792.class_1793 settings) {
         super(block, settings);
     }
 
-    /**
-     * On a lit campfire or soul campfire, the campfire becomes the matching better campfire with the same facing, and
-     * the pot goes in through that block's own use. Anywhere else the pot block is placed.
-     */
+    // A lit campfire becomes the matching better campfire, facing kept, and takes the pot through its own use.
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_1937 level = context.method_8045();

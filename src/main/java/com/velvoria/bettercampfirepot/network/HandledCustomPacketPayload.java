@@ -4,9 +4,6 @@ import com.velvoria.bettercampfirepot.platform.util.PayloadContext;
 
 import net.minecraft.class_8710;
 
-/**
- * A payload that knows what to do once received.
- */
 public interface HandledCustomPacketPayload extends class_8710 {
     void handle(PayloadContext context);
 }

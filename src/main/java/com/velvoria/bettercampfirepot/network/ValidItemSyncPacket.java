@@ -6,15 +6,8 @@ import com.velvoria.bettercampfirepot.platform.util.PayloadContext;
 
 import java.util.List;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_2960;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import net.minecraft.*;
 
-/**
- * Carries the valid input and seasoning items to the client, whose open menu then accepts exactly those.
- */
 public record ValidItemSyncPacket(List<class_1799> validInputItem, List<class_1799> validSeasoningItem) implements HandledCustomPacketPayload {
     public static final class_8710.class_9154<ValidItemSyncPacket> TYPE = new class_8710.class_9154<>(class_2960.method_60655(BetterCampfirePot.MOD_ID, "valid_item_sync"));
     public static final class_9139<class_9129, ValidItemSyncPacket> STREAM_CODEC = class_9139.method_56435(

@@ -3,18 +3,10 @@ package com.velvoria.bettercampfirepot.platform;
 import com.velvoria.bettercampfirepot.platform.services.IMenuHelper;
 
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_1703;
-import net.minecraft.class_2338;
-import net.minecraft.class_2561;
-import net.minecraft.class_3222;
-import net.minecraft.class_3908;
+import net.minecraft.*;
 
 public class FabricMenuHelper implements IMenuHelper {
-    /**
-     * The position is the extended data that the client's menu is built from.
-     */
+    // The position is the extended data that the client's menu is built from.
     @Override
     public void openMenu(class_3222 player, class_3908 menu, class_2338 pos) {
         player.method_17355(new ExtendedScreenHandlerFactory<class_2338>() {

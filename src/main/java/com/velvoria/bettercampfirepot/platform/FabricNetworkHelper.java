@@ -4,8 +4,7 @@ import com.velvoria.bettercampfirepot.platform.services.INetworkHelper;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_3222;
-import net.minecraft.class_8710;
+import net.minecraft.*;
 
 public class FabricNetworkHelper implements INetworkHelper {
     @Override

@@ -6,9 +6,6 @@ import com.velvoria.bettercampfirepot.platform.services.IPlatformHelper;
 
 import java.util.ServiceLoader;
 
-/**
- * Each helper is the loader's implementation named in META-INF/services.
- */
 public class Services {
     public static final IMenuHelper MENU = load(IMenuHelper.class);
     public static final INetworkHelper NETWORK = load(INetworkHelper.class);

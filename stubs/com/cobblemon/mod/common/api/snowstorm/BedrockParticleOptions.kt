@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's particle effects and their repository; the effects are the host's data.
+// Stand-in for Cobblemon's particle effects and their repository (the host's data).
 package com.cobblemon.mod.common.api.snowstorm
 
 import net.minecraft.class_2960

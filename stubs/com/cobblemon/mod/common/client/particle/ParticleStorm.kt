@@ -1,4 +1,4 @@
-// Stand-in for Cobblemon's particle storm: spawning adds it to the client level's particles; nothing is drawn.
+// Stand-in for Cobblemon's particle storm: spawning adds it to the client level.
 package com.cobblemon.mod.common.client.particle
 
 import com.bedrockk.molang.runtime.MoLangRuntime
@@ -8,18 +8,18 @@ import net.minecraft.*
 import org.joml.Vector4f
 
 class ParticleStorm(
-    val effect: BedrockParticleOptions,
+    effect: BedrockParticleOptions,
     val matrixWrapper: MatrixWrapper,
-    val oldMatrixWrapper: MatrixWrapper,
+    oldMatrixWrapper: MatrixWrapper,
     val world: class_638,
-    val sourceVelocity: () -> class_243,
+    sourceVelocity: () -> class_243,
     val sourceAlive: () -> Boolean,
-    val sourceVisible: () -> Boolean,
-    val target: Any?,
-    val onDespawn: () -> Unit,
-    val colour: () -> Vector4f,
-    val runtime: MoLangRuntime,
-    val entity: Any?
+    sourceVisible: () -> Boolean,
+    target: Any?,
+    onDespawn: () -> Unit,
+    colour: () -> Vector4f,
+    runtime: MoLangRuntime,
+    entity: Any?
 ) {
     fun spawn() { world.particles += this }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's item group events: the listeners of each creative tab fill its entries when the host builds them.
+// Stand-in for Fabric API's item group events.
 package net.fabricmc.fabric.api.itemgroup.v1
 
 import net.minecraft.*

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's networking: a payload sent to a player passes through its registered codec to the client's receiver.
+// Stand-in for Fabric API's networking: a payload goes through its codec to the client's receiver.
 package net.fabricmc.fabric.api.networking.v1
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
@@ -9,12 +9,11 @@ class PayloadTypeRegistry<B> private constructor() {
     private val codecs = LinkedHashMap<class_8710.class_9154<*>, class_9139<in B, *>>()
 
     fun ids() = codecs.keys.map { it.id }
-    fun <T : class_8710> register(id: class_8710.class_9154<T>, codec: class_9139<in B, T>) = codec.also { check(codecs.putIfAbsent(id, it) == null) { "${id.id} is already registered" } }
+    fun <T : class_8710> register(id: class_8710.class_9154<T>, codec: class_9139<in B, T>) = codec.also { check(codecs.putIfAbsent(id, it) == null) }
 
-    /** The payload as the other side reads it back. */
     @Suppress("UNCHECKED_CAST")
     internal fun <T : class_8710> passThrough(payload: T, buf: B): T {
-        val codec = codecs[payload.method_56479()] as class_9139<B, T>? ?: throw IllegalArgumentException("${payload.method_56479().id} is not registered")
+        val codec = codecs[payload.method_56479()] as class_9139<B, T>
         codec.encode(buf, payload)
         return codec.decode(buf)
     }
@@ -25,7 +24,7 @@ class PayloadTypeRegistry<B> private constructor() {
     }
 }
 
-open class PacketSender {
+class PacketSender {
     @JvmField var disconnectReason: class_2561? = null
     fun disconnect(reason: class_2561) { disconnectReason = reason }
 }
@@ -35,10 +34,9 @@ object ServerPlayNetworking {
         val received = PayloadTypeRegistry.playS2C().passThrough(payload, class_9129())
         val client = class_310.method_1551()
         ClientPlayNetworking.receive(received, object : ClientPlayNetworking.Context {
-            private val sender = PacketSender()
             override fun client() = client
             override fun player() = client.field_1724!!
-            override fun responseSender() = sender
+            override fun responseSender() = PacketSender()
         })
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's extended menus: the opening data goes through the type's codec and builds the client's menu and screen.
+// Stand-in for Fabric API's extended menus: the opening data builds the client's menu and screen.
 package net.fabricmc.fabric.api.screenhandler.v1
 
 import net.minecraft.*

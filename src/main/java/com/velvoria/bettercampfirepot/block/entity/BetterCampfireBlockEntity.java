@@ -15,26 +15,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.minecraft.class_1263;
-import net.minecraft.class_1657;
-import net.minecraft.class_1661;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2561;
-import net.minecraft.class_2586;
-import net.minecraft.class_2680;
-import net.minecraft.class_3908;
-import net.minecraft.class_8786;
+import net.minecraft.*;
 
-/**
- * Holds the pot, a 3x3 input grid, the seasoning slots and one result slot, and cooks the grid's cooking-pot recipe
- * while the lid is on.
- */
+// The pot, a 3x3 input grid, three seasoning slots and the result slot.
 public class BetterCampfireBlockEntity extends class_2586 implements class_1263, class_3908 {
     public static final int GRID_SLOTS = 9;
-    public static final int SEASONING_SLOTS = 3;
-    public static final int RESULT_SLOT = GRID_SLOTS + SEASONING_SLOTS;
+    public static final int RESULT_SLOT = 12;
     public static final int COOKING_TIME = 200;
 
     private final List<class_1799> items = new ArrayList<>(Collections.nCopies(RESULT_SLOT + 1, class_1799.field_8037));
@@ -78,10 +64,7 @@ public class BetterCampfireBlockEntity extends class_2586 implements class_1263,
         return Seasonings.seasonings.stream().map(class_1799::new).toList();
     }
 
-    /**
-     * Counts up while the lid is on and the grid's recipe has room in the result slot; any other tick resets the
-     * progress. COOKING follows whether it counts.
-     */
+    // Counts up while the lid is on and the grid's recipe fits the result slot, else resets. COOKING follows it.
     public static void serverTick(class_1937 level, class_2338 pos, class_2680 state, BetterCampfireBlockEntity entity) {
         CookingPotRecipeBase recipe = state.method_11654(BetterCampfireBlock.LID) ? entity.findRecipe() : null;
         class_1799 dish = recipe == null ? class_1799.field_8037 : recipe.assemble();
@@ -110,9 +93,7 @@ public class BetterCampfireBlockEntity extends class_2586 implements class_1263,
         return null;
     }
 
-    /**
-     * One of each seasoning goes into the dish, and one of each grid item is used up, its remainder taking its place.
-     */
+    // One of each seasoning goes into the dish; one of each grid item is used up, its remainder taking its place.
     private void cook(CookingPotRecipeBase recipe, class_1799 dish) {
         List<class_1799> seasonings = new ArrayList<>();
         for (int slot = GRID_SLOTS; slot < RESULT_SLOT; slot++) {

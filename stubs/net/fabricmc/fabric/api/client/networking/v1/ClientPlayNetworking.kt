@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client networking: receivers by payload type; what the client sends is kept, there is no server to read it.
+// Stand-in for Fabric API's client networking: receivers by payload type; what is sent is kept.
 package net.fabricmc.fabric.api.client.networking.v1
 
 import net.fabricmc.fabric.api.networking.v1.PacketSender

@@ -4,22 +4,8 @@ import com.velvoria.bettercampfirepot.network.HandledCustomPacketPayload;
 
 import java.util.function.Supplier;
 
-import net.minecraft.class_1703;
-import net.minecraft.class_1921;
-import net.minecraft.class_2248;
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_3917;
-import net.minecraft.class_3929;
-import net.minecraft.class_3936;
-import net.minecraft.class_437;
-import net.minecraft.class_5614;
-import net.minecraft.class_8710;
+import net.minecraft.*;
 
-/**
- * Client registrations are requested first and handed to the loader's registration later, through the registrar
- * that each apply method receives.
- */
 public interface IRegistryHelper {
     <T extends class_2586> void registerBlockEntityRenderer(class_2591<? extends T> blockEntityType, class_5614<T> provider);
 
