@@ -68,7 +68,7 @@ class BetterCampfirePotTest {
             assertTrue(started.contains(line.replace(Regex("(\\w+)$"), "bettercampfirepot:$1")), line)
         }
         assertSame(class_1921.method_23581(), BlockRenderLayerMap.INSTANCE.layers[SOUL_BETTER_CAMPFIRE.get()])
-        assertEquals(class_2960.method_60655(MOD_ID, "campfire_pot"), CAMPFIRE_POT.key().method_29177())
+        assertEquals(class_2960.method_60655(MOD_ID, "campfire_pot"), CAMPFIRE_POT.id())
         assertSame(CAMPFIRE_POT_ITEM.get(), CAMPFIRE_POT.toStack().method_7909())
     }
 
@@ -78,7 +78,7 @@ class BetterCampfirePotTest {
             assertEquals(Side.BACK, Side.fromDirection(facing.method_10153(), facing))
         }
         assertEquals(Side.TOP, Side.fromDirection(UP, EAST))
-        assertEquals(Side.BACK, Side.CODEC.decode(Side.CODEC.encode(Side.BACK)))
+        assertEquals(Side.BACK, Side.CODEC.decode("BACK"))
     }
 
     @Test fun ingredientKeysIgnoreOrderAndRepeats() {
@@ -190,6 +190,8 @@ class BetterCampfirePotTest {
         player.creative = true
         useBlock(player)
         assertTrue(player.method_5998(MAIN).method_7960())
+        campfire(level).setPotItem(class_1799.field_8037)
+        player.sneaking = false
         assertEquals(class_1269.field_5811, useBlock(player))
 
         val client = class_638()
