@@ -63,7 +63,9 @@ abstract class class_2383(settings: class_2251) : class_2248(settings) {
     companion object { @JvmField val field_11177 = class_2753("facing", listOf(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034)) }
 }
 
-interface class_3737
+interface class_3737 {
+    fun method_10310(player: class_1657?, world: class_1922, pos: class_2338, state: class_2680, fluid: class_3611) = !state.method_11654(class_2741.field_12508) && fluid === class_3612.field_15910
+}
 
 interface class_3726
 
@@ -142,7 +144,6 @@ data class class_2680(private val block: class_2248, private val values: Map<cla
     fun method_26227() = block.method_9545(this)
 }
 
-/** A shape as the list of its boxes (minX, minY, minZ, maxX, maxY, maxZ). */
 data class class_265(val boxes: List<List<Double>>)
 
 object class_259 {

@@ -23,7 +23,6 @@ abstract class class_465<T : class_1703>(@JvmField protected val field_2797: T, 
     protected abstract fun method_2389(context: class_332, delta: Float, mouseX: Int, mouseY: Int)
 }
 
-/** Draws nothing: there is no renderer here. */
 class class_332 {
     fun method_25302(texture: class_2960, x: Int, y: Int, u: Int, v: Int, width: Int, height: Int) {}
 }

@@ -87,7 +87,6 @@ open class class_2561(private val text: String) {
 
     companion object {
         @JvmStatic fun method_43470(text: String) = class_5250(text)
-        /** The key itself: no language is loaded here. */
         @JvmStatic fun method_43471(key: String) = class_5250(key)
     }
 }

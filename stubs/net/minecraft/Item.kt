@@ -94,7 +94,6 @@ interface class_3956<T>
 
 @JvmRecord data class class_8786<T>(val comp_1932: class_2960, val comp_1933: T)
 
-/** The host's recipes go into the list that method_30027 returns. */
 class class_1863 {
     private val byType = HashMap<class_3956<*>, MutableList<class_8786<*>>>()
     @Suppress("UNCHECKED_CAST")

@@ -205,6 +205,7 @@ class BetterCampfirePotTest {
         campfire(level)
         val block = BETTER_CAMPFIRE.get()
         val water = class_3612.field_15910.method_15729(false)
+        assertTrue(block.method_10310(null, level, POS, state(level), class_3612.field_15910))
         assertFalse(block.method_10311(level, POS, state(level), class_3610(class_3612.field_15906)))
         assertTrue(block.method_10311(level, POS, state(level), water))
         assertEquals(class_243(0.75, 65.0, 0.5), level.entities[0].method_19538())

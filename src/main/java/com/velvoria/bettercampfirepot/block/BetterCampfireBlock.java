@@ -84,7 +84,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
         super(properties);
         this.isSoul = isSoul;
         // Every property set here must also be registered in method_9515, or these calls fail.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(class_2383.field_11177, class_2350.field_11043)).method_11657(ITEM_DIRECTION, class_2350.field_11043)).method_11657(POWERED, false)).method_11657(COOKING, false)).method_11657(LID, false));
+        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(class_2383.field_11177, class_2350.field_11043)).method_11657(ITEM_DIRECTION, class_2350.field_11043)).method_11657(POWERED, false)).method_11657(COOKING, false)).method_11657(LID, false).method_11657(class_2741.field_12508, false));
     }
 
     public boolean isSoul() {
@@ -244,7 +244,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{class_2383.field_11177, ITEM_DIRECTION, POWERED, COOKING, LID});
+        builder.method_11667(new class_2769[]{class_2383.field_11177, ITEM_DIRECTION, POWERED, COOKING, LID, class_2741.field_12508});
     }
 
     @Override
