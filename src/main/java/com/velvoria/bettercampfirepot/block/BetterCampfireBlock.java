@@ -84,7 +84,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
         super(properties);
         this.isSoul = isSoul;
         // Every property set here must also be registered in method_9515, or these calls fail.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(class_2383.field_11177, class_2350.field_11043)).method_11657(ITEM_DIRECTION, class_2350.field_11043)).method_11657(POWERED, false)).method_11657(COOKING, false)).method_11657(LID, false).method_11657(class_2741.field_12508, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(class_2383.field_11177, class_2350.field_11043).method_11657(ITEM_DIRECTION, class_2350.field_11043).method_11657(POWERED, false).method_11657(COOKING, false).method_11657(LID, false).method_11657(class_2741.field_12508, false));
     }
 
     public boolean isSoul() {
@@ -101,7 +101,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
         // skipped. The facing and ITEM_DIRECTION are always set to the same direction here.
         for(class_2350 direction : ctx.method_7718()) {
             if (direction.method_10166().method_10179()) {
-                blockState = (class_2680)((class_2680)blockState.method_11657(class_2383.field_11177, direction)).method_11657(ITEM_DIRECTION, direction);
+                blockState = blockState.method_11657(class_2383.field_11177, direction).method_11657(ITEM_DIRECTION, direction);
                 if (blockState.method_26184(level, blockPos)) {
                     return blockState;
                 }
@@ -198,7 +198,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
                     player.method_6122(class_1268.field_5808, potItem);
                 }
             } else {
-                class_2350 direction = (class_2350) blockState.method_11654(class_2383.field_11177);
+                class_2350 direction = blockState.method_11654(class_2383.field_11177);
 
                 // The drop point is one block up and a quarter block toward the facing. A facing
                 // with x step 1 and z step 0 spawns at x + 0.75, z + 0.5.
@@ -217,7 +217,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
             WorldExtensionsKt.playSoundServer(level, blockPos.method_61082(), CobblemonSounds.CAMPFIRE_POT_RETRIEVE, class_3419.field_15254, 1, 1);
             class_1264.method_5451(level, blockPos, blockEntity.dropContents());
             blockEntity.clearContents();
-            class_2350 facing = (class_2350) blockState.method_11654(class_2383.field_11177);
+            class_2350 facing = blockState.method_11654(class_2383.field_11177);
             blockEntity.method_11012();
 
             // The facing is kept, and isSoul picks the same block pair that method_9574 returns.
@@ -289,7 +289,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
         // When level.field_9236 is true this ticks BetterCampfireBEClient.clientTick, otherwise
         // BetterCampfireBlockEntity.serverTick. Either runs only when the given type matches
         // BETTER_CAMPFIRE_BE.
-        return level.field_9236 ? method_31618(serverType, clientType, BetterCampfireBEClient::clientTick) : method_31618(serverType, clientType, (world, pos, state, entity) -> BetterCampfireBlockEntity.serverTick(world, pos, state, (BetterCampfireBlockEntity) entity));
+        return level.field_9236 ? method_31618(serverType, clientType, BetterCampfireBEClient::clientTick) : method_31618(serverType, clientType, (world, pos, state, entity) -> BetterCampfireBlockEntity.serverTick(world, pos, state, entity));
     }
 
     @Nullable
@@ -301,7 +301,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
     public void method_9496(class_2680 state, class_1937 level, class_2338 pos, class_5819 random) {
         // One chance in 10 per call. A random value of 0.5 gives volume 1.0 and pitch 0.95.
         if (random.method_43048(10) == 0) {
-            level.method_8486((double)pos.method_10263() + 0.5D, (double)pos.method_10264() + 0.5D, (double)pos.method_10260() + 0.5D, class_3417.field_17483, class_3419.field_15245, 0.5F + random.method_43057(), random.method_43057() * 0.7F + 0.6F, false);
+            level.method_8486(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D, class_3417.field_17483, class_3419.field_15245, 0.5F + random.method_43057(), random.method_43057() * 0.7F + 0.6F, false);
         }
     }
 
@@ -323,8 +323,8 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
             return;
         }
 
-        if (isPowered != (Boolean)state.method_11654(POWERED)) {
-            level.method_8652(pos, (class_2680)state.method_11657(POWERED, isPowered), 3);
+        if (isPowered != state.method_11654(POWERED)) {
+            level.method_8652(pos, state.method_11657(POWERED, isPowered), 3);
             campfireBlockEntity.toggleLid(!isPowered);
         }
     }
@@ -350,7 +350,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
                     if (potItem == null) potItem = class_1799.field_8037;
 
                     if (!potItem.method_7960()) {
-                        class_2350 direction = (class_2350) state.method_11654(class_2383.field_11177);
+                        class_2350 direction = state.method_11654(class_2383.field_11177);
 
                         float offsetX = 0.25f * direction.method_10148();
                         float offsetZ = 0.25f * direction.method_10165();

@@ -81,7 +81,7 @@ public class BetterCampfirePotBlock extends class_2383 implements class_3737 {
 
     public BetterCampfirePotBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)this.field_10647.method_11664()).method_11657(field_11177, class_2350.field_11043)).method_11657(OPEN, false)).method_11657(OCCUPIED, false)).method_11657(WATERLOGGED, false));
+        this.method_9590(this.field_10647.method_11664().method_11657(field_11177, class_2350.field_11043).method_11657(OPEN, false).method_11657(OCCUPIED, false).method_11657(WATERLOGGED, false));
     }
 
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -95,7 +95,7 @@ public class BetterCampfirePotBlock extends class_2383 implements class_3737 {
 
     public class_2680 method_9605(class_1750 ctx) {
         // Starts waterlogged only when the placement position holds field_15910.
-        class_2680 BlockState = (class_2680) this.method_9564().method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
+        class_2680 BlockState = this.method_9564().method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
         class_1937 level = ctx.method_8045();
         class_2338 blockPos = ctx.method_8037();
 
