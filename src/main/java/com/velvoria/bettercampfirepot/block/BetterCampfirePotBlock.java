@@ -95,7 +95,7 @@ public class BetterCampfirePotBlock extends class_2383 implements class_3737 {
 
     public class_2680 method_9605(class_1750 ctx) {
         // Starts waterlogged only when the placement position holds field_15910.
-        class_2680 BlockState = this.method_9564().method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
+        class_2680 blockState = this.method_9564().method_11657(WATERLOGGED, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910);
         class_1937 level = ctx.method_8045();
         class_2338 blockPos = ctx.method_8037();
 
@@ -104,9 +104,9 @@ public class BetterCampfirePotBlock extends class_2383 implements class_3737 {
                 // Stores direction.method_10153() rather than the direction itself, unlike
                 // BetterCampfireBlock. The first horizontal candidate passing method_26184 wins,
                 // otherwise placement returns null.
-                BlockState = BlockState.method_11657(field_11177, direction.method_10153());
-                if (BlockState.method_26184(level, blockPos)) {
-                    return BlockState;
+                blockState = blockState.method_11657(field_11177, direction.method_10153());
+                if (blockState.method_26184(level, blockPos)) {
+                    return blockState;
                 }
             }
         }

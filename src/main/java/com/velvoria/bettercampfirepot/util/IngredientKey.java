@@ -28,7 +28,7 @@ public record IngredientKey(List<class_1792> items, class_1856 ingredient) {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof IngredientKey(List<class_1792> otherItems, class_1856 ingredient) &&
+        return o instanceof IngredientKey(List<class_1792> otherItems, class_1856 otherIngredient) &&
                 this.items.equals(otherItems);
     }
 

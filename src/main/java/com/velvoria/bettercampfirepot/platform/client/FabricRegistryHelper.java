@@ -25,14 +25,14 @@ import net.minecraft.class_8710;
  * entries, so calling it twice registers everything twice.
  */
 public class FabricRegistryHelper implements IRegistryHelper {
-    private final List<BlockEntityRendererEntry<?>> blockEntityRenders = new ArrayList<>();
+    private final List<BlockEntityRendererEntry<?>> blockEntityRenderers = new ArrayList<>();
     private final List<MenuScreenEntry<?, ?>> menuScreens = new ArrayList<>();
     private final List<BlockRenderTypeEntry> blockRenderTypes = new ArrayList<>();
     private final List<ClientPayloadReceiverEntry<?>> clientPayloadReceivers = new ArrayList<>();
 
     @Override
     public <T extends class_2586> void registerBlockEntityRenderer(class_2591<? extends T> blockEntityType, class_5614<T> provider) {
-        this.blockEntityRenders.add(new BlockEntityRendererEntry<>(blockEntityType, provider));
+        this.blockEntityRenderers.add(new BlockEntityRendererEntry<>(blockEntityType, provider));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FabricRegistryHelper implements IRegistryHelper {
 
     @Override
     public void applyBlockEntityRendererRegistrations(BlockEntityRendererRegistrar registrar) {
-        for (BlockEntityRendererEntry<?> entry : this.blockEntityRenders) {
+        for (BlockEntityRendererEntry<?> entry : this.blockEntityRenderers) {
             entry.register(registrar);
         }
     }
