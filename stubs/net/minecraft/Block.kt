@@ -44,6 +44,7 @@ open class class_2248(settings: class_2251) : class_4970(settings) {
     open fun method_9605(context: class_1750): class_2680? = defaultState
     open fun method_9496(state: class_2680, world: class_1937, pos: class_2338, random: class_5819) {}
     open fun method_9574(world: class_4538, pos: class_2338, state: class_2680) = class_1799(this)
+    companion object { const val field_31036 = 3 }
 }
 
 interface class_2343 {

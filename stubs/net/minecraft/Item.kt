@@ -27,7 +27,7 @@ open class class_1747(private val block: class_2248, settings: class_1793) : cla
     override fun method_7884(context: class_1838): class_1269 {
         val placement = class_1750(context)
         val state = block.method_9605(placement) ?: return class_1269.field_5811
-        context.method_8045().method_8652(placement.method_8037(), state, 3)
+        context.method_8045().method_8652(placement.method_8037(), state, class_2248.field_31036)
         context.method_8041().method_7934(1)
         return class_1269.field_5812
     }

@@ -42,7 +42,7 @@ abstract class class_1937(@JvmField val field_9236: Boolean) : class_1936 {
         return true
     }
 
-    fun method_8501(pos: class_2338, state: class_2680) = method_8652(pos, state, 3)
+    fun method_8501(pos: class_2338, state: class_2680) = method_8652(pos, state, class_2248.field_31036)
     fun method_8544(pos: class_2338) { blockEntities.remove(pos)?.method_11012() }
     fun method_8649(entity: class_1297) = entities.add(entity)
     fun method_8486(x: Double, y: Double, z: Double, sound: class_3414, category: class_3419, volume: Float, pitch: Float, useDistance: Boolean) { sounds += sound }

@@ -47,7 +47,7 @@ fun facing(block: class_2248, facing: class_2350) = block.method_9564().method_1
 fun player(level: class_3218, held: class_1799 = class_1799.field_8037) = class_3222(level).apply { method_6122(MAIN, held) }
 
 fun campfire(level: class_1937): BetterCampfireBlockEntity {
-    level.method_8652(POS, facing(BETTER_CAMPFIRE.get(), EAST), 3)
+    level.method_8652(POS, facing(BETTER_CAMPFIRE.get(), EAST), class_2248.field_31036)
     return (level.method_8321(POS) as BetterCampfireBlockEntity).apply { setPotItem(CAMPFIRE_POT_ITEM.toStack()) }
 }
 
@@ -139,7 +139,7 @@ class BetterCampfirePotTest {
     @Test fun potOnLitCampfireBecomesBetterCampfireHoldingOnePot() {
         for ((vanilla, better) in listOf(class_2246.field_17350 to BETTER_CAMPFIRE, class_2246.field_23860 to SOUL_BETTER_CAMPFIRE)) {
             val level = class_3218()
-            level.method_8652(POS, facing(vanilla, EAST), 3)
+            level.method_8652(POS, facing(vanilla, EAST), class_2248.field_31036)
             val player = player(level, class_1799(CAMPFIRE_POT_ITEM, 3))
             assertEquals(class_1269.field_5812, useItem(player, POS))
             assertEquals(facing(better.get(), EAST).method_11657(BetterCampfireBlock.ITEM_DIRECTION, EAST), state(level))
@@ -148,14 +148,14 @@ class BetterCampfirePotTest {
             assertEquals(listOf(CobblemonSounds.CAMPFIRE_POT_PLACE), level.sounds)
         }
         val level = class_3218()
-        level.method_8652(POS, class_2246.field_17350.method_9564().method_11657(class_3922.field_17352, false), 3)
+        level.method_8652(POS, class_2246.field_17350.method_9564().method_11657(class_3922.field_17352, false), class_2248.field_31036)
         useItem(player(level, CAMPFIRE_POT_ITEM.toStack()), POS)
         assertSame(CAMPFIRE_POT.get(), level.method_8320(ABOVE).method_26204())
     }
 
     @Test fun potBlockFacesAwayKeepsWaterAndHasItsShapes() {
         val level = class_3218()
-        level.method_8652(ABOVE, class_2246.field_10382.method_9564(), 3)
+        level.method_8652(ABOVE, class_2246.field_10382.method_9564(), class_2248.field_31036)
         val player = player(level, class_1799(CAMPFIRE_POT_ITEM, 2))
         player.lookDirections = arrayOf(class_2350.field_11033, EAST, NORTH)
         useItem(player, POS)
@@ -223,7 +223,7 @@ class BetterCampfirePotTest {
     @Test fun breakingDropsContentsAndPotOnce() {
         val level = class_3218()
         campfire(level).method_5447(4, class_1799(BERRY, 2))
-        level.method_8652(POS, class_2246.field_10124.method_9564(), 3)
+        level.method_8652(POS, class_2246.field_10124.method_9564(), class_2248.field_31036)
         assertEquals(listOf("2 test:berry", "1 bettercampfirepot:campfire_pot"), drops(level))
     }
 
@@ -317,7 +317,7 @@ class BetterCampfirePotTest {
         campfire(level)
         repeat(20) { level.tick() }
         assertEquals(listOf<Any>(), level.particles)
-        level.method_8652(POS, state(level).method_11657(BetterCampfireBlock.COOKING, true), 3)
+        level.method_8652(POS, state(level).method_11657(BetterCampfireBlock.COOKING, true), class_2248.field_31036)
         repeat(20) { level.tick() }
         assertEquals(2, level.particles.size)
         val storm = level.particles[0] as ParticleStorm

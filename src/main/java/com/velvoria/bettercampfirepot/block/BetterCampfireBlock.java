@@ -324,7 +324,7 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
         }
 
         if (isPowered != state.method_11654(POWERED)) {
-            level.method_8652(pos, state.method_11657(POWERED, isPowered), 3);
+            level.method_8652(pos, state.method_11657(POWERED, isPowered), field_31036);
             campfireBlockEntity.toggleLid(!isPowered);
         }
     }

@@ -24,7 +24,7 @@ public class BetterCampfirePotItem extends class_1747 {
         class_2350 facing = state.method_11654(class_2383.field_11177);
         class_2680 campfire = (isSoul ? BetterCampfirePot.SOUL_BETTER_CAMPFIRE : BetterCampfirePot.BETTER_CAMPFIRE).get().method_9564()
                 .method_11657(class_2383.field_11177, facing).method_11657(BetterCampfireBlock.ITEM_DIRECTION, facing);
-        level.method_8652(pos, campfire, 3);
+        level.method_8652(pos, campfire, class_2248.field_31036);
         return campfire.method_55781(level, context.method_8036(), new class_3965(context.method_17698(), context.method_8038(), pos, context.method_17699()));
     }
 }

@@ -49,7 +49,7 @@ public class BetterCampfireBlockEntity extends class_2586 implements class_1263,
     }
 
     public void toggleLid(boolean open) {
-        field_11863.method_8652(field_11867, field_11863.method_8320(field_11867).method_11657(BetterCampfireBlock.LID, !open), 3);
+        field_11863.method_8652(field_11867, field_11863.method_8320(field_11867).method_11657(BetterCampfireBlock.LID, !open), class_2248.field_31036);
     }
 
     public List<class_1799> getValidInputItem() {
@@ -78,7 +78,7 @@ public class BetterCampfireBlockEntity extends class_2586 implements class_1263,
             entity.cook(recipe, dish);
         }
         if (state.method_11654(BetterCampfireBlock.COOKING) != cooking) {
-            level.method_8652(pos, state.method_11657(BetterCampfireBlock.COOKING, cooking), 3);
+            level.method_8652(pos, state.method_11657(BetterCampfireBlock.COOKING, cooking), class_2248.field_31036);
         }
     }
 
