@@ -285,11 +285,11 @@ public class BetterCampfireBlock extends class_2237 implements class_3737 {
     }
 
     @Nullable
-    protected <T extends class_2586> class_5558<T> createCookingPotTicker(class_1937 level, class_2591<T> serverType, class_2591<? extends BetterCampfireBlockEntity> clientType) {
+    protected <T extends class_2586> class_5558<T> createCookingPotTicker(class_1937 level, class_2591<T> givenType, class_2591<? extends BetterCampfireBlockEntity> expectedType) {
         // When level.field_9236 is true this ticks BetterCampfireBEClient.clientTick, otherwise
         // BetterCampfireBlockEntity.serverTick. Either runs only when the given type matches
         // BETTER_CAMPFIRE_BE.
-        return level.field_9236 ? method_31618(serverType, clientType, BetterCampfireBEClient::clientTick) : method_31618(serverType, clientType, (world, pos, state, entity) -> BetterCampfireBlockEntity.serverTick(world, pos, state, entity));
+        return level.field_9236 ? method_31618(givenType, expectedType, BetterCampfireBEClient::clientTick) : method_31618(givenType, expectedType, BetterCampfireBlockEntity::serverTick);
     }
 
     @Nullable
